@@ -1,0 +1,24 @@
+// Stand-in for CraftBukkit's player; it is its own handle and connection, printing each packet and keeping it.
+package org.bukkit.craftbukkit.v1_12_R1.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.server.v1_12_R1.Packet;
+
+import org.bukkit.entity.Player;
+
+public class CraftPlayer implements Player {
+	private final String name;
+	public final CraftPlayer playerConnection = this;
+	public final List<Packet> sent = new ArrayList<>();
+
+	public CraftPlayer(String name) { this.name = name; }
+
+	public CraftPlayer getHandle() { return this; }
+
+	public void sendPacket(Packet packet) {
+		System.out.println(name + " <- " + packet);
+		sent.add(packet);
+	}
+}
