@@ -24,11 +24,6 @@ public class Configuration {
 		Main.getInstance().reloadConfig();
 		this.prefix = ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Prefix"));
 		this.minecraftKeys = Main.getInstance().getConfig().getStringList("MinecraftKeys");
-		// This is null during the first enable, because the handler is created after this
-		// configuration. On later reloads it resends the list to online players.
-		if (Main.getInstance().getRecipeHandler() != null) {
-			Main.getInstance().getRecipeHandler().init();
-		}
 	}
 	
 	

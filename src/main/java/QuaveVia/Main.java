@@ -16,8 +16,6 @@ public class Main extends JavaPlugin {
 		// This must run before RecipeHandler is built, since its constructor adds keys to this
 		// configuration.
 		reload(false);
-        // The field is assigned only after the constructor returns, so the configuration's null
-        // check skips its push at startup.
         Bukkit.getPluginManager().registerEvents((recipeHandler = new RecipeHandler()), this);
         getCommand("quavevia").setExecutor(new Commands());
 	}
@@ -57,6 +55,10 @@ public class Main extends JavaPlugin {
 	 */
 	public void reload(boolean reload) {
 		this.configuration = new Configuration(reload);
+		// Null during the first enable; on a reload, online players get the list just read
+		if (recipeHandler != null) {
+			recipeHandler.init();
+		}
 	}
 
 }

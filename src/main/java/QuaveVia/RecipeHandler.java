@@ -98,7 +98,7 @@ public class RecipeHandler implements Listener {
 	}
 	
 	/**
-	 * Pushes the current list to every online player. Configuration calls this again on reload.
+	 * Pushes the current list to every online player. Main.reload calls this again.
 	 */
 	public void init() {
 		for (Player player : Bukkit.getOnlinePlayers()) {

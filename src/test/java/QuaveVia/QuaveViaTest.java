@@ -53,4 +53,13 @@ public class QuaveViaTest {
 		assertEquals("\u00a77[\u00a7cQuaveVia\u00a77] Usage: /quavevia reload\n\u00a7b[QV] Configuration reloaded.\n"
 				+ "\u00a7b[QV] Usage: /quavevia reload\n", replies.toString());
 	}
+
+	@Test
+	public void reloadSendsTheEditedListToPlayersOnline() throws Exception {
+		server.loadPlugin(plugins.getRoot());
+		List<?> sent = server.join("Steve").sent;
+		Files.write(config(), "Prefix: a\nMinecraftKeys: [torch]\n".getBytes());
+		server.dispatchCommand(reply -> {}, "quavevia reload");
+		assertEquals(packet("recipe torch"), sent.subList(1, sent.size()).toString());
+	}
 }

@@ -34,7 +34,6 @@ public class FileConfiguration {
 
 	public String getString(String path) { return (String) get(path); }
 
-	@SuppressWarnings("unchecked")
 	public List<String> getStringList(String path) {
 		return get(path) instanceof List ? (List<String>) get(path) : new ArrayList<>();
 	}

@@ -1,4 +1,4 @@
-// Stand-in for CraftBukkit's player; it is its own handle and connection, printing each packet and keeping it.
+// Stand-in for CraftBukkit's player: its own handle and connection, which prints and keeps packets.
 package org.bukkit.craftbukkit.v1_12_R1.entity;
 
 import java.util.ArrayList;
