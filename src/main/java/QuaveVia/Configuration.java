@@ -35,7 +35,7 @@ public class Configuration {
 		Main.getInstance().getConfig().options().copyDefaults(true);
 		// Checked before addDefault, so this is true only while the file has no MinecraftKeys
 		// entry.
-		boolean empty = Main.getInstance().getConfig().get("MinecraftKeys") == null ? true : false;
+		boolean empty = Main.getInstance().getConfig().get("MinecraftKeys") == null;
 		Main.getInstance().getConfig().addDefault("MinecraftKeys", fakeMinecraftKeys);
 		Main.getInstance().saveConfig();
 		Main.getInstance().reloadConfig();
