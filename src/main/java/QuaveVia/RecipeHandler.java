@@ -39,11 +39,11 @@ public class RecipeHandler implements Listener {
 			constructMinecraftKey = minecraftKey.getConstructor(String.class);
 			
 			// Collect the keys of all registered crafting recipes
-			Map<Class, Class> map = (Map<Class, Class>) Reflection.getPrivateField(registryMaterials, 
+			Map<?, ?> map = (Map<?, ?>) Reflection.getPrivateField(registryMaterials, 
 					craftingManager.getDeclaredField("recipes").get(null), "b");
 			
 			// Only the map values are used, each turned into its key string through toString.
-			for (Map.Entry<Class, Class> entry : map.entrySet()) {
+			for (Map.Entry<?, ?> entry : map.entrySet()) {
 				String key = (String) toString.invoke(entry.getValue());
 				Main.getInstance().getConfiguration().addMinecraftKey(key);
 			}
