@@ -63,8 +63,7 @@ public class RecipeHandler implements Listener {
 	 */
 	@EventHandler
 	public void connectInit(PlayerJoinEvent e) {
-		Player player = e.getPlayer();
-		this.init(player);
+		this.init(e.getPlayer());
 	}
 	
 	public void init(Player player) {
@@ -78,8 +77,7 @@ public class RecipeHandler implements Listener {
             for (String key : Main.getInstance().getConfiguration().getMinecraftKeys()) {
                 // Invoked with a null receiver, so the lookup is static. One entry is added per
                 // configured key, in list order.
-                Object recipe = getRecipeMethod.invoke(null, constructMinecraftKey.newInstance(key));
-                recipes.add(recipe);
+                recipes.add(getRecipeMethod.invoke(null, constructMinecraftKey.newInstance(key)));
             }
             // The same recipe list is used for both recipe fields of the packet
             Field recipeField = data.getClass().getDeclaredField("b");
