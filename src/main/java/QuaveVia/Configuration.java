@@ -7,7 +7,7 @@ import org.bukkit.ChatColor;
 
 public class Configuration {
 	
-	private List<String> fakeMinecraftKeys = new ArrayList<>();
+	private List<String> registeredMinecraftKeys = new ArrayList<>();
 	private List<String> minecraftKeys = new ArrayList<>();
 	private String prefix;
 	
@@ -28,7 +28,7 @@ public class Configuration {
 	
 	
 	public void addMinecraftKey(String key) {
-		this.fakeMinecraftKeys.add(key);
+		this.registeredMinecraftKeys.add(key);
 	}
 	
 	public void save() {
@@ -36,12 +36,12 @@ public class Configuration {
 		// Checked before addDefault, so this is true only while the file has no MinecraftKeys
 		// entry.
 		boolean empty = Main.getInstance().getConfig().get("MinecraftKeys") == null;
-		Main.getInstance().getConfig().addDefault("MinecraftKeys", fakeMinecraftKeys);
+		Main.getInstance().getConfig().addDefault("MinecraftKeys", registeredMinecraftKeys);
 		Main.getInstance().saveConfig();
 		Main.getInstance().reloadConfig();
 		// A list already in the file is left as the active one.
 		if (empty) {
-			this.minecraftKeys = fakeMinecraftKeys;
+			this.minecraftKeys = registeredMinecraftKeys;
 		}
 	}
 	
